@@ -20,7 +20,6 @@ public class AdView extends View {
             }
         }
     };
-    private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
     private boolean loading;
@@ -29,8 +28,8 @@ public class AdView extends View {
         super(context);
     }
 
+    // No ad service is reached, so the ad unit names nothing here.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {

@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK, which no registry reachable here serves: no ad service is
-// reached. It keeps the request configuration and reports initialisation at once.
+// reached, so the request configuration has nothing to apply to, and initialisation is reported at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,13 +8,11 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus());
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 }
