@@ -328,6 +328,8 @@ public class MainActivity extends AppCompatActivity {
 
         switch (requestCode) {
             case 80:
+                // An interrupted or cancelled request delivers empty arrays: no answer, nothing stored.
+                if(grantResults.length == 0) break;
                 if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
                     Log.d("LogNotif", "NOTIFICACIONES ACTIVADAS");
                     // cargarNotificaciones reads this flag on the next launch to decide whether to

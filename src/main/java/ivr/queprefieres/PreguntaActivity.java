@@ -77,13 +77,13 @@ public class PreguntaActivity extends AppCompatActivity {
         }
 
         // Loads the question 500 ms later on the main thread. By then onCreate has returned and
-        // the text views below are assigned. If the activity finishes within that time, the
-        // Runnable still runs.
+        // the text views below are assigned. If the activity finishes within that time, no
+        // question is loaded, so none is marked as shown.
         new Handler().postDelayed(
                 new Runnable(){
                     @Override
                     public void run() {
-                        cargarpreguntas();
+                        if (!isFinishing()) cargarpreguntas();
                     }
                 }
                 ,500
@@ -138,7 +138,7 @@ public class PreguntaActivity extends AppCompatActivity {
                     toast = Toast.makeText(getApplicationContext(), "Pulsa de nuevo para confirmar", Toast.LENGTH_SHORT);
                     toast.show();
                 } else if (opc2 == 2) {
-                    Opcion1.setEnabled(false);
+                    Opcion2.setEnabled(false);
                     enviarDatos("2");
                 }
             }
@@ -148,11 +148,12 @@ public class PreguntaActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is sent to onBackPressed, and then the default key handling still runs.
+        // The back key is sent to onBackPressed and consumed, so the default handling does not
+        // run it again on key up.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 onBackPressed();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -83,6 +83,9 @@ public class MainActivityTest {
         assertFalse(prefs.getBoolean("solicitarPermisos", true));
         assertNull(shadowOf(Robolectric.setupActivity(MainActivity.class)).getLastRequestedPermission());
 
+        activity.onRequestPermissionsResult(80, request.requestedPermissions, new int[0]);
+        assertTrue(prefs.getBoolean("notificaciones", false));
+
         activity.onRequestPermissionsResult(80, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         assertFalse(prefs.getBoolean("notificaciones", true));
         assertEquals(1, prefs.getInt("permisosSolicitados", 0));

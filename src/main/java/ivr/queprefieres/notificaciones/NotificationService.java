@@ -47,10 +47,10 @@ public class NotificationService extends IntentService {
         // with ID 1 goes away when the service stops.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Operaciones para API Level 26 o superior (android 8.0)
-            String CHANNEL_ID = getString(R.string.app_name);
+            // The placeholder has its own channel at default importance, so the notification
+            // channel below is first created with its high importance, lights and vibration.
+            String CHANNEL_ID = getString(R.string.app_name) + " servicio";
             String description = ""+CHANNEL_ID;
-            // The channel is created here with default importance. A later
-            // createNotificationChannel with the same ID cannot raise it.
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, description, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
@@ -178,8 +178,8 @@ public class NotificationService extends IntentService {
 
             // Crear canal para las notificaciones
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // If the channel already exists, as created in onCreate, Android keeps its
-                // importance, lights and vibration. Only the name and description are updated.
+                // If the channel already exists, Android keeps its importance, lights and
+                // vibration. Only the name and description are updated.
                 NotificationChannel channel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 // Configura el canal
                 channel.setDescription("¿Que prefieres?");
