@@ -74,15 +74,15 @@ public class MainActivity extends AppCompatActivity {
         }
 
         Fishfingers = Typeface.createFromAsset(getAssets(),"fuentes/Fishfingers Light.ttf");
-        tvOpcion1 = (TextView) findViewById(R.id.tvOpcion1);
+        tvOpcion1 = findViewById(R.id.tvOpcion1);
         tvOpcion1.setTypeface(Fishfingers);
-        tvOpcion2 = (TextView) findViewById(R.id.tvOpcion2);
+        tvOpcion2 = findViewById(R.id.tvOpcion2);
         tvOpcion2.setTypeface(Fishfingers);
-        tvOpcion3 = (TextView) findViewById(R.id.tvOpcion3);
+        tvOpcion3 = findViewById(R.id.tvOpcion3);
         tvOpcion3.setTypeface(Fishfingers);
-        tvOpcion4 = (TextView) findViewById(R.id.tvOpcion4);
+        tvOpcion4 = findViewById(R.id.tvOpcion4);
         tvOpcion4.setTypeface(Fishfingers);
-        tvOpcion5= (TextView) findViewById(R.id.tvOpcion5);
+        tvOpcion5= findViewById(R.id.tvOpcion5);
         tvOpcion5.setTypeface(Fishfingers);
 
         // The permission result arrives asynchronously, so on first launch the alarm below is
@@ -92,11 +92,11 @@ public class MainActivity extends AppCompatActivity {
         cargarNotificaciones();
 
         // Inicializamos las opciones
-        Opcion1= (LinearLayout) findViewById(R.id.Opcion1);
-        Opcion2= (LinearLayout) findViewById(R.id.Opcion2);
-        Opcion3= (LinearLayout) findViewById(R.id.Opcion3);
-        Opcion4= (LinearLayout) findViewById(R.id.Opcion4);
-        Opcion5= (LinearLayout) findViewById(R.id.Opcion5);
+        Opcion1= findViewById(R.id.Opcion1);
+        Opcion2= findViewById(R.id.Opcion2);
+        Opcion3= findViewById(R.id.Opcion3);
+        Opcion4= findViewById(R.id.Opcion4);
+        Opcion5= findViewById(R.id.Opcion5);
 
         Opcion1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,18 +92,18 @@ public class PreguntaActivity extends AppCompatActivity {
         // The asset path, including the space, must match the file under assets exactly.
         // createFromAsset throws if the font is not found.
         Fishfingers=Typeface.createFromAsset(getAssets(),"fuentes/Fishfingers Light.ttf");
-        tvTitulo = (TextView)findViewById(R.id.tvTitulo);
+        tvTitulo = findViewById(R.id.tvTitulo);
         tvTitulo.setTypeface(Fishfingers);
 
-        tvOpcion1 = (TextView)findViewById(R.id.tvOpcion1);
+        tvOpcion1 = findViewById(R.id.tvOpcion1);
         tvOpcion1.setTypeface(Fishfingers);
-        tvOpcion2 = (TextView)findViewById(R.id.tvOpcion2);
+        tvOpcion2 = findViewById(R.id.tvOpcion2);
         tvOpcion2.setTypeface(Fishfingers);
 
         cargarPublicidad();
 
-        Opcion1=(LinearLayout)findViewById(R.id.Opcion1);
-        Opcion2=(LinearLayout)findViewById(R.id.Opcion2);
+        Opcion1=findViewById(R.id.Opcion1);
+        Opcion2=findViewById(R.id.Opcion2);
 
         // The first tap highlights option 1 and asks for confirmation. A second tap in a row
         // confirms it. Any tap here first clears option 2's counter and restores its background,
@@ -422,8 +422,8 @@ public class PreguntaActivity extends AppCompatActivity {
         };
 
         // Looked up again here so this method does not rely on the fields set in onCreate.
-        tvOpcion1 = (TextView)findViewById(R.id.tvOpcion1);
-        tvOpcion2 = (TextView)findViewById(R.id.tvOpcion2);
+        tvOpcion1 = findViewById(R.id.tvOpcion1);
+        tvOpcion2 = findViewById(R.id.tvOpcion2);
 
         // Math.random() is in [0,1), so pos is in [0,250) and the cast truncates ns to 0..249. For
         // example, 0.9987 gives 249.68, which becomes 249. The multiplier must not exceed the
@@ -482,7 +482,7 @@ public class PreguntaActivity extends AppCompatActivity {
      * loaded.
      */
     private void cargarPublicidad(){
-        ContenedorAdView = (FrameLayout)findViewById(R.id.ContenedorAdView);
+        ContenedorAdView = findViewById(R.id.ContenedorAdView);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -24,11 +24,11 @@ public class ResultadoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_resultado);
 
         Fishfingers=Typeface.createFromAsset(getAssets(),"fuentes/Fishfingers Light.ttf");
-        tvTitulo = (TextView)findViewById(R.id.tvTitulo);
+        tvTitulo = findViewById(R.id.tvTitulo);
         tvTitulo.setTypeface(Fishfingers);
         tvTitulo.setText("ELEGISTE LA OPCIÓN " + getIntent().getStringExtra("opc"));
 
-        Opcion1=(LinearLayout)findViewById(R.id.Opcion1);
+        Opcion1=findViewById(R.id.Opcion1);
         Opcion1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,10 +23,10 @@ public class SugerirPreguntaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sugerirpregunta);
 
-        tvContOpc1 = (EditText)findViewById(R.id.tvContOpc1);
-        tvContOpc2 = (EditText)findViewById(R.id.tvContOpc2);
+        tvContOpc1 = findViewById(R.id.tvContOpc1);
+        tvContOpc2 = findViewById(R.id.tvContOpc2);
 
-        BotonEnviar=(LinearLayout)findViewById(R.id.BotonEnviar);
+        BotonEnviar=findViewById(R.id.BotonEnviar);
         BotonEnviar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
