@@ -440,7 +440,7 @@ public class PreguntaActivity extends AppCompatActivity {
         String utilizado= prefs.getString("pregunta"+ns, "");//Vacío si la pregunta aún no se ha mostrado
         // The number of rows marked since the last reset. It is kept in the same preferences file
         // as the marks, so clear() resets both together.
-        int numRepetidos= prefs.getInt("norepetidos", 0);//0 si aún no hay ningún valor guardado
+        int numNoRepetidos= prefs.getInt("norepetidos", 0);//0 si aún no hay ningún valor guardado
 
         // Retries with a new random index through recursion. Each retry is a fresh uniform draw,
         // so the number of attempts grows as more rows are marked. For example, with 248 of the
@@ -451,20 +451,20 @@ public class PreguntaActivity extends AppCompatActivity {
             Log.e("QP", "Pregunta repetida, buscando otra...");
             cargarpreguntas();
         }else{
-            // Only reached for an unused row, so numRepetidos counts distinct rows shown since the
+            // Only reached for an unused row, so numNoRepetidos counts distinct rows shown since the
             // last reset.
-            numRepetidos=numRepetidos+1;
+            numNoRepetidos=numNoRepetidos+1;
             editor.putString("pregunta"+ns, "UTILIZADO");
-            editor.putInt("norepetidos",numRepetidos);
+            editor.putInt("norepetidos",numNoRepetidos);
             // commit() writes synchronously, so the mark and the count are stored before the texts
             // are shown.
             editor.commit();
-            Log.d("QP", "No repetidos: "+numRepetidos);
+            Log.d("QP", "No repetidos: "+numNoRepetidos);
             // The reset happens at 249, one below the 250 reachable indices. So before any draw at
             // most 248 indices are marked and at least two are free, which lets the retry above
             // always end. For example, when the 249th distinct row is shown, everything is wiped
             // and the next call starts from zero.
-            if (numRepetidos>=249){
+            if (numNoRepetidos>=249){
                 // clear() removes every key in the "settings" file, not only the question marks.
                 // Anything else stored in that file is lost here as well.
                 editor.clear();//Limpiamos todo para que se acaben por repetir todas las preguntas.

@@ -23,8 +23,8 @@ public class DeviceBootReceiver extends BroadcastReceiver {
 				intent.getAction().equals("android.intent.action.QUICKBOOT_POWERON") ||
 				intent.getAction().equals("com.htc.intent.action.QUICKBOOT_POWERON")) {
 			//Obtener horario de SharedPreferences
-			SharedPreferences AS = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-			boolean notificaciones = AS.getBoolean("notificaciones", true); //true por defecto
+			SharedPreferences prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+			boolean notificaciones = prefs.getBoolean("notificaciones", true); //true por defecto
 
 			if(notificaciones){  //las notificaciones estan activadas
 				Log.d("LogNotif", "Las notificaciones están activadas");
@@ -50,12 +50,12 @@ public class DeviceBootReceiver extends BroadcastReceiver {
 				alarmMgr.cancel(pi);  //QUITAMOS LA ALARMA ANTERIOR DE LA MEMORIA
 
 				//OBTENER HORA ESTABLECIDA
-				int hora = AS.getInt("horaNotificacion", 18);
-				int minuto= AS.getInt("minutoNotificacion", 0);
+				int hora = prefs.getInt("horaNotificacion", 18);
+				int minuto= prefs.getInt("minutoNotificacion", 0);
 
 				// Set the alarm to start at the proper time
 				Calendar calendar = Calendar.getInstance();
-				Calendar c= Calendar.getInstance();
+				Calendar currentTime= Calendar.getInstance();
 				calendar.setTimeInMillis(System.currentTimeMillis());
 				calendar.set(Calendar.HOUR_OF_DAY, hora);  //Hora configurada (18:00 h por defecto)
 				calendar.set(Calendar.MINUTE, minuto);
@@ -64,7 +64,7 @@ public class DeviceBootReceiver extends BroadcastReceiver {
 
 				// Example: at 19:30 with 18:00 set, the alarm goes to 18:00 tomorrow; at 17:00 it
 				// stays at 18:00 today.
-				if(c.after(calendar)){  // Si la hora actual es despues de la hora programada aumentamos 1 dia, para que se reproduzca en el proximo horario, (hoy ya no)
+				if(currentTime.after(calendar)){  // Si la hora actual es despues de la hora programada aumentamos 1 dia, para que se reproduzca en el proximo horario, (hoy ya no)
 					calendar.add(Calendar.DATE, 1);
 				}
 

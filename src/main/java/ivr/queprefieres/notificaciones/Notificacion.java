@@ -54,10 +54,10 @@ public class Notificacion {
 
 
             //VERIFICAR SI LAS NOTIFICACIONES ESTAN ACTIVDAS PARA MOSTRAR LA NOTIF
-            SharedPreferences AS= context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor= AS.edit();
-            boolean notificaciones=AS.getBoolean("notificaciones", true); //true por defecto
-            int contador = AS.getInt("contador", 0);
+            SharedPreferences prefs= context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor= prefs.edit();
+            boolean notificaciones=prefs.getBoolean("notificaciones", true); //true por defecto
+            int contador = prefs.getInt("contador", 0);
 
             // Only every fourth alarm shows a notification. The first three only raise contador
             // (0, 1, 2); at 3 it shows and resets to 0. While notificaciones is false, contador
@@ -65,7 +65,7 @@ public class Notificacion {
             if(notificaciones && contador > 2){  //las notificaciones están activadas
                 Log.d(LOG_TAG, "NOTIFICACIONES ACTIVADAS");
 
-                int idNotif= AS.getInt("idNotif", 0);
+                int idNotif= prefs.getInt("idNotif", 0);
 
                 // The stored idNotif can reach 16 and wraps to 0 when read, so the 16 texts cycle.
                 // Example: 15 shows the last text and stores 16; the next time, 16 becomes 0.
@@ -227,12 +227,12 @@ public class Notificacion {
     //FUNCION PARA REPROGRAMAR LA NOTIFICACION
     private static void reprogramarNotificacion(Context context){
         //OBTENER HORARIO ACTUAL DE SHARED PREFERENCES
-        SharedPreferences AS = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         // Sets one exact alarm for the next hora:minuto. Each firing calls this again, which is
         // what repeats it every day.
-        boolean activado = AS.getBoolean("notificaciones", true); //OBTENEMOS SI LO NOTIFICACION ESTA ACTIVADO
-        int hora = AS.getInt("horaNotificacion", 18);
-        int minuto = AS.getInt("minutoNotificacion", 0);
+        boolean activado = prefs.getBoolean("notificaciones", true); //OBTENEMOS SI LO NOTIFICACION ESTA ACTIVADO
+        int hora = prefs.getInt("horaNotificacion", 18);
+        int minuto = prefs.getInt("minutoNotificacion", 0);
 
         if(activado){ //SI LA NOTIFICACION ESTA ACTIVADA
 
@@ -256,7 +256,7 @@ public class Notificacion {
 
             // Set the alarm to start at the proper time
             Calendar calendar = Calendar.getInstance();
-            Calendar c= Calendar.getInstance();
+            Calendar currentTime= Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, hora);  //Hora configurada (18:00 hrs por defecto)
             calendar.set(Calendar.MINUTE, minuto);
@@ -264,7 +264,7 @@ public class Notificacion {
             calendar.set(Calendar.MILLISECOND, 0);
 
             // Aumenta 1 dia ya que ya paso el tiempo de programarla, ese dia ya no se muestra la notificacion, solo hasta el dia siguiente
-            if(c.after(calendar)){  // Si la hora actual es despues de la hora programad, ponemos el siguiente dia.
+            if(currentTime.after(calendar)){  // Si la hora actual es despues de la hora programad, ponemos el siguiente dia.
                 // Example: it is 19:30 and 18:00 is set, so the alarm moves to 18:00 tomorrow. At
                 // exactly 18:00:00.000, after is false and the time stays today.
                 calendar.add(Calendar.DATE, 1);
@@ -281,7 +281,7 @@ public class Notificacion {
             }
 
             //ACTUALIZAR BANDERA, AVISA QUE YA SE USO LA APP AL MENOS 1 VEZ
-            SharedPreferences.Editor editor= AS.edit();
+            SharedPreferences.Editor editor= prefs.edit();
             editor.putString("primeruso", "NO");
             editor.putBoolean("notificaciones", true);
             editor.commit();

@@ -67,17 +67,17 @@ public class NotificationService extends IntentService {
         String aviso = "";
 
         //VERIFICAR SI LAS NOTIFICACIONES ESTAN ACTIVDAS PARA MOSTRAR LA NOTIF
-        SharedPreferences AS = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = AS.edit();
-        boolean notificaciones = AS.getBoolean("notificaciones", true); //true por defecto
-        int contador = AS.getInt("contador", 0);
+        SharedPreferences prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        boolean notificaciones = prefs.getBoolean("notificaciones", true); //true por defecto
+        int contador = prefs.getInt("contador", 0);
 
         // Only every fourth run shows a notification. contador goes 0, 1, 2 without showing; at 3
         // it shows and resets to 0. While notificaciones is false, contador keeps rising.
         if(notificaciones && contador > 2){  //las notificaciones están activadas
             Log.d(LOG_TAG, "Las notificaciones están activadas");
 
-            int idNotif= AS.getInt("idNotif", 0);
+            int idNotif= prefs.getInt("idNotif", 0);
 
             // The stored idNotif can reach 16 and wraps to 0 when read, so the 16 texts cycle.
             // Example: 15 shows the last text and stores 16; the next run turns 16 into 0.
@@ -240,12 +240,12 @@ public class NotificationService extends IntentService {
     private void reprogramarNotificacion(){
 
         //OBTENER HORARIO ACTUAL DE SHARED PREFERENCES
-        SharedPreferences AS = getSharedPreferences("settings", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("settings", Context.MODE_PRIVATE);
         // Sets one exact alarm for the next hora:minuto. Each firing calls this again, which is
         // what repeats it every day.
-        boolean activado = AS.getBoolean("notificaciones", true); //OBTENEMOS SI LO NOTIFICACION ESTA ACTIVADO
-        int hora = AS.getInt("horaNotificacion", 18);
-        int minuto = AS.getInt("minutoNotificacion", 0);
+        boolean activado = prefs.getBoolean("notificaciones", true); //OBTENEMOS SI LO NOTIFICACION ESTA ACTIVADO
+        int hora = prefs.getInt("horaNotificacion", 18);
+        int minuto = prefs.getInt("minutoNotificacion", 0);
 
         if(activado){ //SI LA NOTIFICACION ESTA ACTIVADA
 
@@ -270,7 +270,7 @@ public class NotificationService extends IntentService {
             // Establecemos la nueva alarma //
             // Se vuelve a programar cada vez a la misma hora establecida 00:00 00 segs
             Calendar calendar = Calendar.getInstance();
-            Calendar c= Calendar.getInstance();
+            Calendar currentTime= Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, hora);  //Hora configurada (18:00 hrs por defecto)
             calendar.set(Calendar.MINUTE, minuto);
@@ -278,7 +278,7 @@ public class NotificationService extends IntentService {
             calendar.set(Calendar.MILLISECOND, 0);
 
             // Aumenta 1 dia ya que ya paso el tiempo de programarla, ese dia ya no se muestra la notificacion, solo hasta el dia siguiente
-            if(c.after(calendar)){  // Si la hora actual es despues de la hora programad, ponemos el siguiente dia.
+            if(currentTime.after(calendar)){  // Si la hora actual es despues de la hora programad, ponemos el siguiente dia.
                 // Example: at 19:30 with 18:00 set, the alarm goes to 18:00 tomorrow; at 17:00 it
                 // stays at 18:00 today.
                 calendar.add(Calendar.DATE, 1);
@@ -295,7 +295,7 @@ public class NotificationService extends IntentService {
 
 
             //ACTUALIZAR BANDERA, AVISA QUE YA SE USO LA APP AL MENOS 1 VEZ
-            SharedPreferences.Editor editor= AS.edit();
+            SharedPreferences.Editor editor= prefs.edit();
             editor.putString("primeruso", "NO");
             editor.putBoolean("notificaciones", true);
             editor.commit();
