@@ -72,7 +72,7 @@ public class PreguntaActivity extends AppCompatActivity {
 
         // The light status bar flag exists from API 23. It switches the status bar icons to dark
         // so they stay visible on the #EEEEEE background.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -425,14 +425,12 @@ public class PreguntaActivity extends AppCompatActivity {
         tvOpcion1 = findViewById(R.id.tvOpcion1);
         tvOpcion2 = findViewById(R.id.tvOpcion2);
 
-        // Math.random() is in [0,1), so pos is in [0,250) and the cast truncates ns to 0..249. For
-        // example, 0.9987 gives 249.68, which becomes 249. The multiplier must not exceed the
-        // number of rows.
-        double pos =250*(Math.random());
-        int ns =(int) pos;
+        // Math.random() is in [0,1), so the product is in [0,250) and the cast truncates ns to
+        // 0..249. For example, 0.9987 gives 249.68, which becomes 249. The multiplier must not
+        // exceed the number of rows.
+        int ns =(int) (250*Math.random());
 
-        SharedPreferences prefs;
-        prefs = getSharedPreferences("settings", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // Each shown row is stored under its own key "pregunta"+ns with the value "UTILIZADO". A

@@ -41,11 +41,10 @@ public class Notificacion {
         String appName = context.getString(R.string.app_name);
         String aviso = "";
 
-        String description = ""+appName;
         Log.d(LOG_TAG, "Creando notificación...");
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             //Operaciones para API Level 26 o superior (android 8.0)
-            NotificationChannel channel = new NotificationChannel(appName, description, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(appName, appName, NotificationManager.IMPORTANCE_HIGH);
             channel.enableVibration(true);
             channel.enableLights(true);
             channel.setShowBadge(true);
@@ -73,7 +72,7 @@ public class Notificacion {
                     idNotif =0;
                 }
 
-                NotificationManager mNotificationManager =(NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+                NotificationManager mNotificationManager =(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
                 Intent resultIntent = new Intent(context, SplashActivity.class);
 

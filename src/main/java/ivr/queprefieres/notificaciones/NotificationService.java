@@ -50,8 +50,7 @@ public class NotificationService extends IntentService {
             // The placeholder has its own channel at default importance, so the notification
             // channel below is first created with its high importance, lights and vibration.
             String CHANNEL_ID = getString(R.string.app_name) + " servicio";
-            String description = ""+CHANNEL_ID;
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, description, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
             Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
